@@ -77,6 +77,10 @@ public class PopingStarsMania extends Cocos2dxActivity{
         // failure unless success was recorded.
         mRewardedAd.setIMIncentivisedListener(new RewardListener(this));
         mRewardedAd.setIMInterstitialListener(new InterstitialListener(this));
+
+        PopingStarsManiaHelper.init(this);
+        IAPHelper4MM.init(this);
+        IAPHelper4Egame.init(this);
       
 	}
 	
@@ -183,6 +187,16 @@ public class PopingStarsMania extends Cocos2dxActivity{
 	    public static native void successAwardAd();
 	    
 	    public static native void failureAwardAd();
+	    
+	    public static native void get10stars(String orderID, String tradeID, boolean result, String channel);
+	    public static native void get15stars(String orderID, String tradeID, boolean result, String channel);
+	    public static native void get30stars(String orderID, String tradeID, boolean result, String channel);
+	    public static native void get50stars(String orderID, String tradeID, boolean result, String channel);
+	    public static native void get100stars1(String orderID, String tradeID, boolean result, String channel);
+	    public static native void get100stars2(String orderID, String tradeID, boolean result, String channel);
+	    public static native void get200stars(String orderID, String tradeID, boolean result, String channel);
+	    public static native void get200starsnew(String orderID, String tradeID, boolean result, String channel);
+	    public static native void getallgift(String orderID, String tradeID, boolean result, String channel);
 
 	    static {
 	         // Loaded in the static initialiser so the native methods above resolve before any
