@@ -128,6 +128,7 @@ public class PopingStarsMania extends Cocos2dxActivity{
 	    
 	    public static void openUrl(String url)
 	    {
+	    	PopingStarsManiaHelper.openUrl(url);
 	    }
 	    public static native void mobileexit();
 	    

@@ -68,6 +68,7 @@ public class PopingStarsManiaHelper {
 	}
 	
 	public static void showFullAd(){
+		PopingStarsMania.showAd();
 	}
 	
     public static String getResFileContent(String resFile, Context context) {  
