@@ -105,14 +105,16 @@ public class DeviceFactsTest {
 		assertEquals("SMG900F", AnalysisUtil.getPhoneModel());
 		assertEquals("35", AnalysisUtil.getAndroidVersion());
 
+		Locale locale = Locale.getDefault();
 		TimeZone zone = TimeZone.getDefault();
 		try {
-			Locale.setDefault(Locale.US);
+			Locale.setDefault(Locale.CHINA);
 			TimeZone.setDefault(TimeZone.getTimeZone("America/Los_Angeles"));
-			assertEquals("US", AnalysisUtil.getCountry());
-			assertEquals("en", AnalysisUtil.getLanguage());
+			assertEquals("CN", AnalysisUtil.getCountry());
+			assertEquals("zh", AnalysisUtil.getLanguage());
 			assertEquals("PST", AnalysisUtil.getTimeZone());
 		} finally {
+			Locale.setDefault(locale);
 			TimeZone.setDefault(zone);
 		}
 	}
