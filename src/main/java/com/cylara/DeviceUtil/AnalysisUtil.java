@@ -90,7 +90,7 @@ public class AnalysisUtil {
 
 	public static String getPhoneModel() {
 		String phoneModel = DeviceInfoUtil.getModelName();
-		if ((phoneModel == null) || (phoneModel == "")) {
+		if ((phoneModel == null) || (phoneModel.length() == 0)) {
 			phoneModel = "UNKNOWN";
 		}
 

@@ -70,7 +70,7 @@ public class SimUtil {
 					simInfo.slot = (Integer)slotField.get(sims.get(i));
 					simInfo.simId = (Long)simIDField.get(sims.get(i));
 
-					String iccID = iccIDField.get(sims.get(i)).toString();
+					String iccID = (String)iccIDField.get(sims.get(i));
 					if (iccID != null) {
 						if (iccID.startsWith("898600") || iccID.startsWith("898602") || iccID.startsWith("898607")) {
 							simInfo.carrier = "CM";
