@@ -25,9 +25,9 @@ public class DeviceInfoUtil {
 	public static String getModelName() {
 		Pattern pattern = Pattern.compile("[^a-zA-Z0-9]");
 		Matcher matcher = pattern.matcher(Build.MODEL);
-		String moidlName = matcher.replaceAll("").trim();
+		String modelName = matcher.replaceAll("").trim();
 
-		return moidlName;
+		return modelName;
 	}
 
 	/**

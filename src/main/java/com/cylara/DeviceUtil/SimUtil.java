@@ -52,15 +52,15 @@ public class SimUtil {
 	public static List<SimInfo> getInsertedSimList(Context context) {
 		List<SimInfo> siminfos = null;
 		try {
-			Class<?> ret = Class.forName("android.provider.Telephony$SIMInfo");
-			Method method = ret.getDeclaredMethod("getInsertedSIMList", Class.forName("android.content.Context"));
-			Field slotField = ret.getDeclaredField("mSlot");
-			Field iccIDField = ret.getDeclaredField("mICCId");
-			Field simIDField = ret.getDeclaredField("mSimId");
+			Class<?> simInfoClass = Class.forName("android.provider.Telephony$SIMInfo");
+			Method method = simInfoClass.getDeclaredMethod("getInsertedSIMList", Class.forName("android.content.Context"));
+			Field slotField = simInfoClass.getDeclaredField("mSlot");
+			Field iccIDField = simInfoClass.getDeclaredField("mICCId");
+			Field simIDField = simInfoClass.getDeclaredField("mSimId");
 
 			// getInsertedSIMList is invoked as a static method, so the receiver argument is not
 			// used.
-			List<Object> sims = (ArrayList<Object>)method.invoke(ret, context);
+			List<Object> sims = (ArrayList<Object>)method.invoke(simInfoClass, context);
 			if ((sims != null) && (sims.size() > 0)) {
 				siminfos = new ArrayList<SimInfo>();
 
@@ -121,13 +121,13 @@ public class SimUtil {
 		String subscriberID = null;
 
 		try {
-			Class<?> ret = Class.forName("android.telephony.TelephonyManager");
-			Constructor<?> constructor = ret.getConstructor(Context.class);
+			Class<?> telephonyManagerClass = Class.forName("android.telephony.TelephonyManager");
+			Constructor<?> constructor = telephonyManagerClass.getConstructor(Context.class);
 			Object tm = constructor.newInstance(context);
 
 			// getDeclaredMethod also finds non-public methods, and setAccessible lets them be
 			// invoked.
-			Method method = ret.getDeclaredMethod("getSubscriberIdGemini", int.class);
+			Method method = telephonyManagerClass.getDeclaredMethod("getSubscriberIdGemini", int.class);
 			if (!method.isAccessible()) {
 				method.setAccessible(true);
 			}
@@ -144,13 +144,13 @@ public class SimUtil {
 	public static String getSubscriberIdForSim(Context context, int simID) {
 		String subscriberID = null;
 		try {
-			Class<?> ret = Class.forName("android.telephony.TelephonyManager");
+			Class<?> telephonyManagerClass = Class.forName("android.telephony.TelephonyManager");
 			// This constructor takes a SIM index and exists only on some builds. The method
 			// returns null if it is missing.
-			Constructor<?> constructor = ret.getConstructor(Context.class, int.class);
+			Constructor<?> constructor = telephonyManagerClass.getConstructor(Context.class, int.class);
 			Object tm = constructor.newInstance(context, simID);
 			
-			Method method = ret.getDeclaredMethod("getSubscriberId");
+			Method method = telephonyManagerClass.getDeclaredMethod("getSubscriberId");
 			if (!method.isAccessible()) {
 				method.setAccessible(true);
 			}

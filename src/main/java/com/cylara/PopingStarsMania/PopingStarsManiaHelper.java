@@ -101,15 +101,15 @@ public class PopingStarsManiaHelper {
 			return ChannelID;
 		}
 		
-		String channleStr = getResFileContent(CHANNEL_FILE, context);
-		if(channleStr != null && channleStr.length() !=0)
+		String channelStr = getResFileContent(CHANNEL_FILE, context);
+		if(channelStr != null && channelStr.length() !=0)
 		{
 			try{
 				XmlPullParserFactory factory = XmlPullParserFactory.newInstance();
 				// 创建一个XmlPullParser
 				XmlPullParser parser = factory.newPullParser();
 				// 设置输入流 并指明编码方式
-				byte[] data = channleStr.getBytes();
+				byte[] data = channelStr.getBytes();
 				ByteArrayInputStream bais = new ByteArrayInputStream(data);
 				parser.setInput(bais, "utf-8");
 				int eventType = parser.getEventType();
