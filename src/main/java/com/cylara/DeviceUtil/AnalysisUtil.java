@@ -116,15 +116,11 @@ public class AnalysisUtil {
 	}
 
 	public static String getAndroidVersion() {
-		int version = DeviceInfoUtil.getSdkVersion();
-
-		return String.valueOf(version);
+		return String.valueOf(DeviceInfoUtil.getSdkVersion());
 	}
 
 	public static String getAccess() {
-		String access = NetworkUtil.getNetworkTypeName(mContext);
-
-		return access;
+		return NetworkUtil.getNetworkTypeName(mContext);
 	}
 
 	/**
@@ -155,21 +151,15 @@ public class AnalysisUtil {
 	}
 
 	public static String getCountry() {
-		String country = DeviceInfoUtil.getCountryCode();
-
-		return country;
+		return DeviceInfoUtil.getCountryCode();
 	}
 
 	public static String getLanguage() {
-		String language = DeviceInfoUtil.getLanguageCode();
-
-		return language;
+		return DeviceInfoUtil.getLanguageCode();
 	}
 
 	public static String getTimeZone() {
-		String timeZone = DeviceInfoUtil.getTimeZoneName();
-
-		return timeZone;
+		return DeviceInfoUtil.getTimeZoneName();
 	}
 
 	/**
@@ -192,9 +182,7 @@ public class AnalysisUtil {
 	 * connecting.
 	 */
 	public static int getNetworkState() {
-		int state = NetworkUtil.getActiveNetworkType(mContext);
-
-		return state;
+		return NetworkUtil.getActiveNetworkType(mContext);
 	}
 
 	public static String getChannelID() {

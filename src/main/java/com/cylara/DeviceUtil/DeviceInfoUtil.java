@@ -101,8 +101,7 @@ public class DeviceInfoUtil {
 		SharedPreferences sp = context.getSharedPreferences("uuid.xml", 0);
 		String uuid = sp.getString("uuid", null);
 		if (uuid == null) {
-			UUID u = UUID.randomUUID();
-			uuid = u.toString();
+			uuid = UUID.randomUUID().toString();
 
 			sp.edit().putString("uuid", uuid).commit();
 		}

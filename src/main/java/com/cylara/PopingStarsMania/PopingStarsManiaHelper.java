@@ -49,8 +49,7 @@ public class PopingStarsManiaHelper {
 		mHandler.post(new Runnable(){
 			@Override
 			public void run() {
-				CharSequence msg = text;
-				Toast.makeText(m_activity, msg, Toast.LENGTH_LONG).show();
+				Toast.makeText(m_activity, text, Toast.LENGTH_LONG).show();
 			}
 		});
 	}
