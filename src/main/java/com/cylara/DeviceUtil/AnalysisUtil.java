@@ -35,7 +35,7 @@ public class AnalysisUtil {
 	 * persisted UUID, then the literal "UNKNOWN". The matching type is stored beside it.
 	 */
 	public static String getDeviceID() {
-		SharedPreferences sp = mContext.getSharedPreferences("device_id.xml", 0);
+		SharedPreferences sp = mContext.getSharedPreferences("device_id.xml", Context.MODE_PRIVATE);
 		String deviceID = sp.getString("device_id", null);
 		if ((deviceID == null) || (deviceID.length()==0) || (deviceID == "UNKNOWN")) {
 			deviceID = DeviceInfoUtil.getImei(mContext);
@@ -65,7 +65,7 @@ public class AnalysisUtil {
 	 * whichever method runs first fills the cache.
 	 */
 	public static String getDeviceIDType() {
-		SharedPreferences sp = mContext.getSharedPreferences("device_id.xml", 0);
+		SharedPreferences sp = mContext.getSharedPreferences("device_id.xml", Context.MODE_PRIVATE);
 		String deviceIDType = sp.getString("device_id_type", null);
 		if ((deviceIDType == null) || (deviceIDType.length()==0) || (deviceIDType == "UNKNOWN")) {
 			String deviceID = DeviceInfoUtil.getImei(mContext);

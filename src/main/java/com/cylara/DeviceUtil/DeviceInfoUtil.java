@@ -98,7 +98,7 @@ public class DeviceInfoUtil {
 	 * same value while app data persists.
 	 */
 	public static String getUuid(Context context) {
-		SharedPreferences sp = context.getSharedPreferences("uuid.xml", 0);
+		SharedPreferences sp = context.getSharedPreferences("uuid.xml", Context.MODE_PRIVATE);
 		String uuid = sp.getString("uuid", null);
 		if (uuid == null) {
 			uuid = UUID.randomUUID().toString();
